@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the com.ncs.microservices library, which no registry serves.
+ */
+package com.ncs.microservices.restfulexception.exception;
+
+public class ValidationException extends RuntimeException {
+}
