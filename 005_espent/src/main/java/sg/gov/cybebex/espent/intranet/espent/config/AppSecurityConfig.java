@@ -1,6 +1,7 @@
 package sg.gov.cybebex.espent.intranet.espent.config;
 
 import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
 import org.springframework.security.config.annotation.web.builders.HttpSecurity;
 import org.springframework.security.config.annotation.web.configurers.AbstractHttpConfigurer;
 import org.springframework.security.config.annotation.web.configurers.AuthorizeHttpRequestsConfigurer;
@@ -13,13 +14,14 @@ import org.springframework.security.web.SecurityFilterChain;
  * 
  *
  */
+@Configuration
 public class AppSecurityConfig {
 	@Bean
 	SecurityFilterChain securityFilterChain(HttpSecurity http) throws Exception {
 		return http.csrf(csrf -> csrf.disable()) // disable cross-site request forgery protection
 		.cors(cors -> cors.disable()) // disable cross origin resource sharing checks
 		.authorizeHttpRequests((auth) -> auth
-				.requestMatchers("/espent/**").permitAll() // allow unauthenticated access
+				.requestMatchers("/espent/**", "/spf-rs-cross/**", "/error").permitAll() // allow unauthenticated access
 				.requestMatchers("/actuator/**")
 				.permitAll())
 		.headers(headers -> headers.frameOptions(frameoptions -> frameoptions.disable())
