@@ -4,7 +4,7 @@ import jakarta.validation.ConstraintValidator;
 import jakarta.validation.ConstraintValidatorContext;
 
 /**
- * Rejects text containing ?, %, * or :; an empty string passes.
+ * Rejects a missing value and text containing ?, %, * or :; an empty string passes.
  */
 public class CharacterValidator implements ConstraintValidator<CharacterValidation, String> {
 
@@ -14,6 +14,9 @@ public class CharacterValidator implements ConstraintValidator<CharacterValidati
 
     @Override
     public boolean isValid(String value, ConstraintValidatorContext context) {
+        if (value == null) {
+            return false;
+        }
         //Characters that are not allowed
         boolean hasQuestionMark = value.contains("?");
         boolean hasPercent = value.contains("%");

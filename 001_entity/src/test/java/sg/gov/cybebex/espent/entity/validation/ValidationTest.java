@@ -24,6 +24,7 @@ class ValidationTest {
             assertEquals(1, violations(SpentEnquiryReqDTO.class, "requestorName", forbidden), forbidden);
         }
         assertEquals(0, violations(SpentEnquiryReqDTO.class, "requestorName", ""));
+        assertEquals(1, violations(SpentEnquiryReqDTO.class, "requestorName", null));
         assertEquals(0, violations(SpentEnquiryReqDTO.class, "requestorSystem", "EACRS"));
         assertEquals(1, violations(SpentEnquiryReqDTO.class, "requestorSystem", "EACRS-LONG1"));
     }

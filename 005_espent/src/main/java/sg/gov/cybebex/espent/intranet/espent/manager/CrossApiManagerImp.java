@@ -113,7 +113,7 @@ public class CrossApiManagerImp implements CrossApiManager {
 
 	private static String encodeQueryValue(String value) {
 		if (value == null) {
-			return null;
+			return "";
 		}
 		return value.replace("&", "%26").replace("=", "%3D").replace("#", "%23");
 	}
