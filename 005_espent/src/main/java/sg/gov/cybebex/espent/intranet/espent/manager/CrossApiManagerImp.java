@@ -136,7 +136,7 @@ public class CrossApiManagerImp implements CrossApiManager {
 		} else {
 			throw new NestedApiException("Request type not supported. Exception encountered in url: " + url);
 		}
-		ResponseEntity<SpentEnquiryResDTO> responseEntity = restTemplate.exchange(url, HttpMethod.valueOf(apiBaseRequest.getHttpMethod().name()), requestEntity,
+		ResponseEntity<SpentEnquiryResDTO> responseEntity = restTemplate.exchange(url, apiBaseRequest.getHttpMethod(), requestEntity,
 					new ParameterizedTypeReference<SpentEnquiryResDTO>() {
 					});
 		return responseEntity.getBody();
